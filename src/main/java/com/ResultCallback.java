@@ -1,0 +1,8 @@
+package com;
+
+/**
+ * Receives the parse outcome as a ParseResult.
+ */
+public interface ResultCallback {
+    void onComplete(ParseResult success);
+}
