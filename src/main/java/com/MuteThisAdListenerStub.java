@@ -21,6 +21,6 @@ public abstract class MuteThisAdListenerStub extends RemoteStubBase implements M
     }
 
     protected MuteThisAdListenerStub() {
-        super(null);
+        super("com.google.android.gms.ads.internal.client.IMuteThisAdListener");
     }
 }

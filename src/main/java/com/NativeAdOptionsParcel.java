@@ -1,0 +1,5 @@
+package com;
+
+/** Native ad options of a request. */
+public class NativeAdOptionsParcel {
+}

@@ -1,0 +1,5 @@
+package com;
+
+/** The outcome handed to a ResultCallback. */
+public class ParseResult {
+}
