@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
@@ -133,6 +134,31 @@ public class StickerView extends ImageView {
 
     protected StickerView() {
         super(null);
+    }
+
+    /**
+     * Sets up paints, matrices, handle rects and the view size (the display's); text starts as "",
+     * which draws nothing.
+     */
+    public StickerView(Context context) {
+        super(context);
+        text = "";
+        displayMetrics = context.getResources().getDisplayMetrics();
+        viewWidth = displayMetrics.widthPixels;
+        viewHeight = displayMetrics.heightPixels;
+        matrix = new Matrix();
+        baseMatrix = new Matrix();
+        deleteRect = new Rect();
+        flipRect = new Rect();
+        resizeRect = new Rect();
+        topRect = new Rect();
+        center = new PointF();
+        borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        borderPaint.setColor(Color.WHITE);
+        borderPaint.setStrokeWidth(2);
+        textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        fontMetrics = textPaint.getFontMetrics();
     }
 
     /**

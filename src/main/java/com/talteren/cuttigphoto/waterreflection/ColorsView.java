@@ -89,6 +89,10 @@ public class ColorsView extends Activity implements View.OnTouchListener,
     public boolean isSaved = false;
     public static String opacityBar1;
     /**
+     * Path of the last saved image; ShareActivity shows it.
+     */
+    public static String savedImagePath;
+    /**
      * Static, so it is shared by every instance of this activity. Each onCreate rebinds it to the
      * newly inflated view.
      */
@@ -415,6 +419,7 @@ public class ColorsView extends Activity implements View.OnTouchListener,
             File newfile = new File(fileName);
             Log.e("PATH", newfile.getAbsolutePath());
             viewInfo=newfile.getAbsolutePath();
+            savedImagePath = viewInfo;
             drawArea.setDrawingCacheEnabled(true);
             savedBitmap = drawArea.getDrawingCache();
             try {
@@ -424,6 +429,7 @@ public class ColorsView extends Activity implements View.OnTouchListener,
                 savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.flush();
                 fileOutputStream.close();
+                isSaved = true;
                 String[] imageType = new String[1];
                 imageType[0] = newfile.getAbsolutePath();
                 // Scanning adds the new file to the media store so gallery apps can list it.

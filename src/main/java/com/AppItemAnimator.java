@@ -1,0 +1,9 @@
+package com;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+
+/**
+ * Item animator of the sticker strip.
+ */
+public class AppItemAnimator extends DefaultItemAnimator {
+}

@@ -1,0 +1,26 @@
+package com;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.talteren.cuttigphoto.waterreflection.ColorsView;
+
+/**
+ * Exit dialog: saves the image, then closes the dialog and the screen.
+ */
+public class ExitDialogSaveListener implements View.OnClickListener {
+    public ColorsView activity;
+    public Dialog dialog;
+
+    public ExitDialogSaveListener(ColorsView activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.saveImage();
+        dialog.dismiss();
+        activity.finish();
+    }
+}
