@@ -70,6 +70,8 @@ public class SingleViewActivity extends BaseActivity {
         viewPager.setCurrentItem(i);
         // This records currentPage, which is still 0 here, not the opened index i.
         indexes.add(String.valueOf(currentPage));
+        // The listener is set after setCurrentItem, so it misses the opened page: set it here.
+        currentPage = i;
         pathText.setText(MyAlbumActivity.imagePaths.get(i));
 
         viewPager.setOnPageChangeListener(new PageChangeListener(SingleViewActivity.this));
