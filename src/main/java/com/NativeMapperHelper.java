@@ -47,10 +47,7 @@ public final class NativeMapperHelper {
         boolean isDesignedForFamilies = requestParams.isDesignedForFamilies();
         String requestAgent = requestParams.getRequestAgent();
         NativeAdOptionsParcel nativeAdOptions = requestParams.getNativeAdOptions();
-        if (nativeAdOptions != null) {
-            new zzxy(nativeAdOptions);
-            throw null;
-        }
+        zzxy nativeAdOptionsParcel = nativeAdOptions != null ? new zzxy(nativeAdOptions) : null;
         String str = null;
         Context applicationContext = context.getApplicationContext();
         // The stack string is filled only when an application context exists; otherwise it stays
@@ -70,6 +67,6 @@ public final class NativeMapperHelper {
         // tie the primary id is kept, since it comes first.
         String selectedAdUnitId = Collections.max(Arrays.asList(requestParams.getPrimaryAdUnitId(), adConfig.getFallbackAdUnitId()), (a, b)
                 -> AdConfig.PRIORITY_ORDER.indexOf(a) - AdConfig.PRIORITY_ORDER.indexOf(b));
-        return new zztp(8, time, networkExtras, gender, keywordsList, isTestDevice, max, isDesignedForFamilies, requestAgent, null, location, contentUrl, requestParams.getCustomTemplateId(), requestParams.getCustomTargeting(), Collections.unmodifiableList(new ArrayList(requestParams.getSearchTerms())), requestParams.getRequestConfiguration(), str, isManualImpressionsEnabled, null, max2, selectedAdUnitId);
+        return new zztp(8, time, networkExtras, gender, keywordsList, isTestDevice, max, isDesignedForFamilies, requestAgent, nativeAdOptionsParcel, location, contentUrl, requestParams.getCustomTemplateId(), requestParams.getCustomTargeting(), Collections.unmodifiableList(new ArrayList(requestParams.getSearchTerms())), requestParams.getRequestConfiguration(), str, isManualImpressionsEnabled, null, max2, selectedAdUnitId);
     }
 }

@@ -55,8 +55,10 @@ public class NativeMapperHelperTest {
 
     @Test
     public void createNativeDataFlattensParams() {
+        NativeAdOptionsParcel options = new NativeAdOptionsParcel();
         zztp data = create(app, "getBirthday", new Date(1000), "getKeywords", Set.of("photo"),
-                "getWidth", 300, "getHeight", 250);
+                "getWidth", 300, "getHeight", 250, "getNativeAdOptions", options);
+        assertSame(options, data.nativeAdOptions.options);
         assertEquals(1000, data.birthday);
         assertEquals(asList("photo"), data.keywords);
         assertEquals(320, data.width);
@@ -64,10 +66,13 @@ public class NativeMapperHelperTest {
         assertEquals("fallback", data.adUnitId);
         assertTrue(data.stack, data.stack.startsWith("com.NativeMapperHelper.createNativeData"));
 
-        zztp empty = create(app);
+        zztp empty = create(app, "getNativeAdOptions", options);
+        assertSame(options, empty.nativeAdOptions.options);
         assertEquals(-1, empty.birthday);
         assertNull(empty.keywords);
-        assertNull(create(context(false)).stack);
+        zztp noOptions = create(context(false));
+        assertNull(noOptions.stack);
+        assertNull(noOptions.nativeAdOptions);
     }
 
     @Test

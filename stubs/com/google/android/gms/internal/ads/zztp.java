@@ -16,7 +16,7 @@ public final class zztp {
     public final int width;
     public final boolean designedForFamilies;
     public final String requestAgent;
-    public final Object extra10;
+    public final zzxy nativeAdOptions;
     public final Location location;
     public final String contentUrl;
     public final String customTemplateId;
@@ -31,7 +31,7 @@ public final class zztp {
 
     public zztp(int version, long birthday, Bundle networkExtras, int gender, List<String> keywords,
             boolean isTestDevice, int width, boolean designedForFamilies, String requestAgent,
-            Object extra10, Location location, String contentUrl, String customTemplateId,
+            zzxy nativeAdOptions, Location location, String contentUrl, String customTemplateId,
             Bundle customTargeting, List<String> searchTerms, Bundle requestConfiguration,
             String stack, boolean manualImpressions, Object extra19, int height, String adUnitId) {
         this.version = version;
@@ -43,7 +43,7 @@ public final class zztp {
         this.width = width;
         this.designedForFamilies = designedForFamilies;
         this.requestAgent = requestAgent;
-        this.extra10 = extra10;
+        this.nativeAdOptions = nativeAdOptions;
         this.location = location;
         this.contentUrl = contentUrl;
         this.customTemplateId = customTemplateId;
