@@ -55,9 +55,9 @@ public class Imgcrop extends Activity {
 
         cropImageView = (CropImageView) findViewById(R.id.CropImageView);
         String pathName = getIntent().getStringExtra("crop");
-        Uri imagePath1 = Uri.parse(pathName);
+        cropUri = Uri.parse(pathName);
 
-        cropImageView.setImageUriAsync(imagePath1);
+        cropImageView.setImageUriAsync(cropUri);
 
     }
 

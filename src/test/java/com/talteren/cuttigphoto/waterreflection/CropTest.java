@@ -1,10 +1,12 @@
 package com.talteren.cuttigphoto.waterreflection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -41,14 +43,19 @@ public class CropTest {
         return Robolectric.buildActivity(Imgcrop.class, i).setup().get();
     }
 
+    /** Waits for the crop view's background load to show the image. */
+    static void awaitImage(CropImageView v) throws Exception {
+        for (int n = 0; n < 200 && v.getCroppedImage() == null; n++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
     public void dragCropOpensEditorWithScaledPart() throws Exception {
         Imgcrop a = start();
         CropImageView v = a.cropImageView;
-        for (int n = 0; n < 200 && v.getDrawable() == null; n++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        awaitImage(v);
         // Drag the top-left corner from bitmap (0, 0) to (100, 50): the crop is 100x150.
         float[] p = {0, 0, 100, 50};
         v.getImageMatrix().mapPoints(p);
@@ -63,6 +70,17 @@ public class CropTest {
         assertEquals(Color.RED, c.getPixel(10, 10));
         assertEquals(ImageEditorActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void grantedPermissionReloadsThePickedImage() throws Exception {
+        Imgcrop a = start();
+        awaitImage(a.cropImageView);
+        a.cropImageView.setBitmap(null);
+        a.onRequestPermissionsResult(1, new String[]{"p"}, new int[]{PackageManager.PERMISSION_GRANTED});
+        awaitImage(a.cropImageView);
+        assertEquals(200, a.cropImageView.getCroppedImage().getWidth());
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
