@@ -7,11 +7,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.view.Window;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -77,5 +79,11 @@ public class ShareTest {
         assertEquals(MainActivity.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
         share.backButton.performClick();
         assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void upItemLeadsToMain() {
+        assertTrue(share.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(android.R.id.home)));
+        assertEquals(MainActivity.class.getName(), share.getParentActivityIntent().getComponent().getClassName());
     }
 }
