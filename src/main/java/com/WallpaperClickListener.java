@@ -21,6 +21,9 @@ public class WallpaperClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // As in saveImage, edit mode goes off first so the sticker handles stay out of the drawing.
+        if (activity.activeSticker != null) activity.activeSticker.setInEdit(false);
+        if (activity.textSticker != null) activity.textSticker.setInEdit(false);
         ColorsView.setWallpaperManager(activity, WallpaperManager.getInstance(activity));
         RelativeLayout drawArea = ColorsView.getDrawArea(activity);
         drawArea.setDrawingCacheEnabled(true);

@@ -204,6 +204,15 @@ public class ColorsViewTest {
     }
 
     @Test
+    public void wallpaperTakesStickerOutOfEdit() {
+        ColorsView.addStickerTo(a, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        assertTrue(a.activeSticker.inEdit);
+        click(R.id.ivsetwall);
+        assertFalse(a.activeSticker.inEdit);
+        assertEquals("Wallpaper set", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void textButtonAndOverlaySticker() {
         click(R.id.textfont);
         org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
