@@ -43,9 +43,9 @@ public class CropTest {
         return Robolectric.buildActivity(Imgcrop.class, i).setup().get();
     }
 
-    /** Waits for the crop view's background load to show the image. */
+    /** Waits for the crop view's background load to give it a bitmap. */
     static void awaitImage(CropImageView v) throws Exception {
-        for (int n = 0; n < 200 && v.getCroppedImage() == null; n++) {
+        for (int n = 0; n < 200 && v.bitmap == null; n++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
