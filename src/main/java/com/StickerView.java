@@ -431,11 +431,9 @@ public class StickerView extends ImageView {
                     this.lastDistance = distanceToCenter(event);
                     this.moving = false;
                 } else if (isInsideRect(event, this.flipRect)) {//change direction
-                    PointF center = new PointF();
-                    computeCenter(center);
-                    // Mirrors only matrix about the bitmap's center; baseMatrix, and so the
-                    // handles and hit tests, stay unflipped.
-                    this.matrix.postScale(-1, 1, center.x, center.y);
+                    // Mirrors only matrix about the bitmap's own vertical middle, so the drawn
+                    // image keeps the place and angle of baseMatrix, the handles and hit tests.
+                    this.matrix.preScale(-1, 1, bitmap.getWidth() / 2f, bitmap.getHeight() / 2f);
                     this.moving = false;
                     invalidate();
                 } else if (isInsideRect(event, this.topRect)) {//on top
@@ -523,10 +521,10 @@ public class StickerView extends ImageView {
                         // per event.
                         scale = ((pinchDistance / this.startDistance - 1.0f) * 0.09f) + 1.0f;
                     }
-                    // Uses the horizontal span between the flip and resize handles over
-                    // sourceWidth as the current scale, with the same one-way limits as above.
-                    if ((Math.abs(flipRect.left - resizeRect.left) * scale / sourceWidth > minScale || scale >= 1)
-                            && (Math.abs(flipRect.left - resizeRect.left) * scale / sourceWidth < maxScale || scale <= 1)) {
+                    // Uses the distance between the flip and resize handles over sourceWidth as the
+                    // current scale, at any angle, with the same one-way limits as above.
+                    if ((Math.hypot(flipRect.left - resizeRect.left, flipRect.top - resizeRect.top) * scale / sourceWidth > minScale || scale >= 1)
+                            && (Math.hypot(flipRect.left - resizeRect.left, flipRect.top - resizeRect.top) * scale / sourceWidth < maxScale || scale <= 1)) {
                         this.lastDistance = distanceToCenter(event);
                     }  else {
                         scale = 1;

@@ -158,6 +158,45 @@ public class ColorsViewTest {
         assertTrue(Math.hypot(base[0], base[3]) > 1.1);
     }
 
+    static void pinch(View v, int action, float x0, float x1, float y) {
+        MotionEvent.PointerProperties[] p = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        p[1].id = 1;
+        MotionEvent.PointerCoords[] c = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        c[0].x = x0;
+        c[1].x = x1;
+        c[0].y = c[1].y = y;
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 2, p, c, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
+    /** Turned a quarter by its resize handle, a sticker flips in place and still shrinks by a pinch. */
+    @Test
+    public void rotatedStickerFlipsInPlaceAndPinches() {
+        ColorsView.addStickerTo(a, Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        StickerView s = a.activeSticker;
+        s.draw(new Canvas(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+        touch(s, MotionEvent.ACTION_DOWN, s.rightBottomX, s.rightBottomY);
+        touch(s, MotionEvent.ACTION_MOVE, s.leftTopX, s.leftTopY + 100);
+        touch(s, MotionEvent.ACTION_UP, s.leftTopX, s.leftTopY + 100);
+        float[] base = new float[9];
+        s.baseMatrix.getValues(base);
+        assertEquals(1f, base[3], 0.01);
+
+        s.draw(new Canvas(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+        touch(s, MotionEvent.ACTION_DOWN, s.flipRect.centerX(), s.flipRect.centerY());
+        float[] drawn = {0, 0, 100, 0};
+        s.matrix.mapPoints(drawn);
+        float[] frame = {100, 0, 0, 0};
+        s.baseMatrix.mapPoints(frame);
+        assertArrayEquals(frame, drawn, 0.01f);
+
+        float cx = (s.leftTopX + s.rightBottomX) / 2, cy = (s.leftTopY + s.rightBottomY) / 2;
+        touch(s, MotionEvent.ACTION_DOWN, cx, cy);
+        pinch(s, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx - 100, cx + 100, cy);
+        pinch(s, MotionEvent.ACTION_MOVE, cx - 50, cx + 50, cy);
+        s.baseMatrix.getValues(base);
+        assertEquals(0.955, Math.hypot(base[0], base[3]), 0.001);
+    }
+
     @Test
     public void saveWritesFileAndOpensShare() {
         assertTrue(a.drawArea.getWidth() > 0);
