@@ -6,7 +6,7 @@ import android.view.View;
 import com.talteren.cuttigphoto.waterreflection.ColorsView;
 
 /**
- * Exit dialog: saves the image, then closes the dialog and the screen.
+ * Exit dialog: saves the image, then closes the dialog, and the screen once the image is saved.
  */
 public class ExitDialogSaveListener implements View.OnClickListener {
     public ColorsView activity;
@@ -19,8 +19,11 @@ public class ExitDialogSaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.saveImage();
+        String path = activity.saveImage();
         dialog.dismiss();
-        activity.finish();
+        // A failed save keeps the screen open, so the image is not lost.
+        if (!path.isEmpty()) {
+            activity.finish();
+        }
     }
 }

@@ -418,17 +418,19 @@ public class ColorsView extends Activity implements View.OnTouchListener,
             String fileName = file.getPath() + File.separator + "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg";
             File newfile = new File(fileName);
             Log.e("PATH", newfile.getAbsolutePath());
-            viewInfo=newfile.getAbsolutePath();
-            savedImagePath = viewInfo;
             drawArea.setDrawingCacheEnabled(true);
             savedBitmap = drawArea.getDrawingCache();
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(newfile);
                 // The data is PNG-encoded. PNG is lossless and ignores the quality argument of
                 // 100.
-                savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                if (!savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) {
+                    throw new IOException("Image not written");
+                }
                 fileOutputStream.flush();
                 fileOutputStream.close();
+                viewInfo=newfile.getAbsolutePath();
+                savedImagePath = viewInfo;
                 isSaved = true;
                 String[] imageType = new String[1];
                 imageType[0] = newfile.getAbsolutePath();
@@ -441,10 +443,14 @@ public class ColorsView extends Activity implements View.OnTouchListener,
 
         }
 
-        // ShareActivity is started whether or not the file was written. The returned path stays
-        // empty when the folder could not be created.
-        Intent intentShare = new Intent(ColorsView.this, ShareActivity.class);
-        startActivity(intentShare);
+        // ShareActivity is started only when the file was written. Otherwise the returned path
+        // stays empty and the user is told.
+        if (viewInfo.isEmpty()) {
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
+        } else {
+            Intent intentShare = new Intent(ColorsView.this, ShareActivity.class);
+            startActivity(intentShare);
+        }
 
        return viewInfo;
     }

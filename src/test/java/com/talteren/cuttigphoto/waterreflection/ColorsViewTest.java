@@ -197,6 +197,21 @@ public class ColorsViewTest {
         assertEquals(0.955, Math.hypot(base[0], base[3]), 0.001);
     }
 
+    /** A save whose file cannot be written records no path and opens no share screen. */
+    @Test
+    public void failedSaveOpensNoShare() throws Exception {
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), Constants.folderName);
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        assertEquals("", a.saveImage());
+        assertNull(ColorsView.savedImagePath);
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        a.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button).performClick();
+        assertFalse(a.isFinishing());
+    }
+
     @Test
     public void saveWritesFileAndOpensShare() {
         assertTrue(a.drawArea.getWidth() > 0);
