@@ -420,8 +420,7 @@ public class ColorsView extends Activity implements View.OnTouchListener,
             Log.e("PATH", newfile.getAbsolutePath());
             drawArea.setDrawingCacheEnabled(true);
             savedBitmap = drawArea.getDrawingCache();
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(newfile);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(newfile)) {
                 // The data is PNG-encoded. PNG is lossless and ignores the quality argument of
                 // 100.
                 if (!savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) {
