@@ -22,10 +22,7 @@ public class ShareActivity extends BaseActivity {
     public LinearLayout facebookButton;
     public LinearLayout instaButton;
     public LinearLayout moreButton;
-    /**
-     * Because this is static, it holds the view of the most recently created ShareActivity.
-     */
-    public static ImageView previewImage;
+    public ImageView previewImage;
 
 
 
