@@ -521,8 +521,11 @@ public class ColorsView extends Activity implements View.OnTouchListener,
                 photoBitmap = photoBitmap.copy(Bitmap.Config.ARGB_8888, true);
                 photoBitmap = scaleBitmap(photoBitmap, 700);
 
-            } catch (IOException e) {
+            } catch (Exception e) {
+                // Nothing is shown from a photo that did not load, and the user is told.
                 e.printStackTrace();
+                Toast.makeText(this, "Image not loaded", Toast.LENGTH_SHORT).show();
+                return;
             }
             effectImageView.setImageBitmap(photoBitmap);
 
