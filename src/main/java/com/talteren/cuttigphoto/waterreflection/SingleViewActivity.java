@@ -1,5 +1,6 @@
 package com.talteren.cuttigphoto.waterreflection;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.AlertDialog2;
 import com.BaseActivity;
 import com.DeleteClickListener;
 import com.ImagePagerAdapter;
@@ -122,7 +122,7 @@ public class SingleViewActivity extends BaseActivity {
      */
     public final void showDeleteDialog(int currentPosition) {
         // The given position is passed to the Yes listener, which performs the deletion.
-        AlertDialog2.Builder builder = new AlertDialog2.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Delete Image");
         builder.setMessage("Are you sure you want to delete this Image?");
         builder.setPositiveButton("Yes", new YesDialogClickListener(SingleViewActivity.this, currentPosition));
