@@ -19,6 +19,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.view.MotionEventCompat;
+
 import com.talteren.cuttigphoto.waterreflection.R;
 
 import java.util.ArrayList;
@@ -414,7 +416,7 @@ public class StickerView extends ImageView {
         boolean handled = true;
         // selected is cleared on every event and set again only by a DOWN on the body.
         this.selected = false;
-        int action = TouchActions.getActionMasked(event);
+        int action = MotionEventCompat.getActionMasked(event);
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 // Order matters where handles overlap: delete wins, then resize (with its 20px
