@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.AdRequest2;
 import com.AutoEraseSeekBarListener;
 import com.BackClickListener;
 import com.BaseActivity;
@@ -20,8 +19,7 @@ import com.EraseClickListener;
 import com.EraseSizeSeekBarListener;
 import com.EraseView;
 import com.ImageHolder;
-import com.InterstitialAd2;
-import com.InterstitialAdListener2;
+import com.InterstitialAdListener;
 import com.LayoutChangeListener;
 import com.MagicClickListener;
 import com.OffsetSeekBarListener;
@@ -32,6 +30,8 @@ import com.SetupRunnable;
 import com.SmoothSeekBarListener;
 import com.UndoClickListener;
 import com.ZoomClickListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class ImageEditorActivity extends BaseActivity {
 
@@ -47,7 +47,7 @@ public class ImageEditorActivity extends BaseActivity {
     public EraseView eraseView;
 
     public int menuHeight;
-    public InterstitialAd2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     // Controls
     public ImageView undoButton;
@@ -234,10 +234,10 @@ public class ImageEditorActivity extends BaseActivity {
      * "fullscreen".
      */
     public final void setupInterstitialAd() {
-        interstitialAd = new InterstitialAd2(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.fullscreen));
-        interstitialAd.loadAd(new AdRequest2.Builder().build());
-        interstitialAd.setAdListener(new InterstitialAdListener2( ImageEditorActivity.this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new InterstitialAdListener( ImageEditorActivity.this));
     }
 
 

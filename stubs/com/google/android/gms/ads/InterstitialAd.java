@@ -1,23 +1,23 @@
 // Stand-in for the ad SDK's interstitial: never loads an ad, so isLoaded() is false and show() does nothing.
-package com;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class InterstitialAd2 {
+public class InterstitialAd {
     public String adUnitId;
-    public AdListener2 adListener;
+    public AdListener adListener;
 
-    public InterstitialAd2(Context context) {
+    public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void loadAd(AdRequest2 request) {
+    public void loadAd(AdRequest request) {
     }
 
-    public void setAdListener(AdListener2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's ad listener base: the stand-in ads never call it.
-package com;
+package com.google.android.gms.ads;
 
-public class AdListener2 {
+public class AdListener {
     public void onAdClosed() {
     }
 }
