@@ -7,9 +7,9 @@ import com.talteren.cuttigphoto.waterreflection.ColorsView;
  */
 public class StickerOperationListener implements StickerView.OperationListener {
     public ColorsView activity;
-    public StickerView2 stickerView;
+    public ImageStickerView stickerView;
 
-    public StickerOperationListener(ColorsView activity, StickerView2 stickerView) {
+    public StickerOperationListener(ColorsView activity, ImageStickerView stickerView) {
         this.activity = activity;
         this.stickerView = stickerView;
     }

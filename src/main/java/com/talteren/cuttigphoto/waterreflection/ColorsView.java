@@ -60,7 +60,7 @@ import com.ImageTouchListener;
 import com.ImageHolder;
 import com.PermissionHelper;
 import com.StickerView;
-import com.StickerView2;
+import com.ImageStickerView;
 import com.Constants;
 import com.NoneClickListener;
 import com.MoreClickListener;
@@ -130,7 +130,7 @@ public class ColorsView extends Activity implements View.OnTouchListener,
      * from an earlier instance are dropped.
      */
     public static ArrayList<View> stickerViews;
-    public StickerView2 activeSticker;
+    public ImageStickerView activeSticker;
     public StickerView textSticker;
     public Integer[] stickers = {
             R.drawable.sticker_1, R.drawable.sticker_2,
@@ -339,7 +339,7 @@ public class ColorsView extends Activity implements View.OnTouchListener,
      * a child of drawArea, it appears in the saved image.
      */
     public final void addSticker(final Bitmap sticker) {
-        final StickerView2 stickerView = new StickerView2(this);
+        final ImageStickerView stickerView = new ImageStickerView(this);
         stickerView.setBitmap(sticker);
         stickerView.setOperationListener(new StickerOperationListener(ColorsView.this, stickerView));
         drawArea.addView(stickerView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
@@ -350,14 +350,14 @@ public class ColorsView extends Activity implements View.OnTouchListener,
     /**
      * Only one sticker is in edit mode at a time. The text sticker is also taken out of edit mode.
      */
-    public final void setActiveSticker(final StickerView2 stickerView2) {
+    public final void setActiveSticker(final ImageStickerView stickerView) {
         if (ColorsView.this.activeSticker != null) {
             ColorsView.this.activeSticker.setInEdit(false);
         }
         if (ColorsView.this.textSticker != null) {
             ColorsView.this.textSticker.setInEdit(false);
         }
-        ColorsView.this.activeSticker = stickerView2;
+        ColorsView.this.activeSticker = stickerView;
         ColorsView.this.activeSticker.setInEdit(true);
     }
 

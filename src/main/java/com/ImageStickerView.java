@@ -5,9 +5,9 @@ import android.content.Context;
 /**
  * Image sticker of ColorsView: a StickerView showing a bitmap with no text.
  */
-public class StickerView2 extends StickerView {
+public class ImageStickerView extends StickerView {
 
-    public StickerView2(Context context) {
+    public ImageStickerView(Context context) {
         super(context);
     }
 }
