@@ -19,13 +19,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.BaseActivity;
-import com.BrightnessChangeListener;
 import com.CancelColorListener;
 import com.ColorPickerBuilder;
 import com.ColorSelectListener;
 import com.ColorShape;
 import com.FontSelectListener;
 import com.OkColorListener;
+import com.TextSizeChangeListener;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
@@ -42,7 +42,7 @@ public class AddTextActiity extends BaseActivity implements View.OnClickListener
     public ImageView boldButton;
     public ImageView centerButton;
     public ImageView cancelButton;
-    public SeekBar brightnessSeekBar;
+    public SeekBar textSizeSeekBar;
     public ImageView textColorButton;
     public EditText textInput;
     public Spinner fontSpinner;
@@ -83,11 +83,11 @@ public class AddTextActiity extends BaseActivity implements View.OnClickListener
         this.italicButton.setOnClickListener(this);
         this.boldItalicButton.setOnClickListener(this);
         this.normalButton.setOnClickListener(this);
-        this.brightnessSeekBar = (SeekBar) findViewById(R.id.seekbarbrightness);
+        this.textSizeSeekBar = (SeekBar) findViewById(R.id.seekbarbrightness);
         // The progress is set before the listener is attached, so this starting value does not
         // reach the listener.
-        this.brightnessSeekBar.setProgress(25);
-        this.brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessChangeListener(this));
+        this.textSizeSeekBar.setProgress(25);
+        this.textSizeSeekBar.setOnSeekBarChangeListener(new TextSizeChangeListener(this));
     }
 
     public void showColorPicker() {

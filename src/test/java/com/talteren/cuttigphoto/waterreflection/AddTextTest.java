@@ -53,7 +53,7 @@ public class AddTextTest {
         int color = pick(20, DialogInterface.BUTTON_POSITIVE);
         assertEquals(color, activity.textInput.getCurrentTextColor());
         float size = activity.textInput.getTextSize();
-        activity.brightnessSeekBar.setProgress(60);
+        activity.textSizeSeekBar.setProgress(60);
         assertTrue(activity.textInput.getTextSize() > size);
         activity.okButton.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

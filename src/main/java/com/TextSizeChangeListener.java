@@ -7,10 +7,10 @@ import com.talteren.cuttigphoto.waterreflection.AddTextActiity;
 /**
  * Sets the text screen's text size (sp) from the size bar's progress.
  */
-public class BrightnessChangeListener implements SeekBar.OnSeekBarChangeListener {
+public class TextSizeChangeListener implements SeekBar.OnSeekBarChangeListener {
     public AddTextActiity activity;
 
-    public BrightnessChangeListener(AddTextActiity activity) {
+    public TextSizeChangeListener(AddTextActiity activity) {
         this.activity = activity;
     }
 
