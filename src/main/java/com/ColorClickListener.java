@@ -1,5 +1,6 @@
 package com;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -17,7 +18,7 @@ public class ColorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ColorPickerBuilder.with(activity).setTitle("Choose color").setDefaultColor(-1)
+        ColorPickerBuilder.with(activity).setTitle("Choose color").setDefaultColor(Color.WHITE)
                 .setShape(ColorShape.Type.CIRCLE).setDensity(12)
                 .setPositiveButton("ok", (dialog, color) -> {
                     ColorsView.effectImageView.setImageDrawable(new ColorDrawable(color));

@@ -1,11 +1,12 @@
 package com.talteren.cuttigphoto.waterreflection;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,16 +92,15 @@ public class AddTextActiity extends BaseActivity implements View.OnClickListener
     }
 
     public void showColorPicker() {
-        ColorPickerBuilder colorShape = ColorPickerBuilder.with(this);
-        colorShape.setTitle("Choose color");
-        // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-        colorShape.setDefaultColor(-1);
-        colorShape.setShape(ColorShape.Type.CIRCLE);
-        colorShape.setDensity(12);
-        colorShape.setColorSelectListener(new ColorSelectListener(this));
-        colorShape.setPositiveButton("ok", new OkColorListener(this));
-        colorShape.setNegativeButton("cancel", new CancelColorListener(this));
-        colorShape.build().show();
+        ColorPickerBuilder colorPicker = ColorPickerBuilder.with(this);
+        colorPicker.setTitle("Choose color");
+        colorPicker.setDefaultColor(Color.WHITE);
+        colorPicker.setShape(ColorShape.Type.CIRCLE);
+        colorPicker.setDensity(12);
+        colorPicker.setColorSelectListener(new ColorSelectListener(this));
+        colorPicker.setPositiveButton("ok", new OkColorListener(this));
+        colorPicker.setNegativeButton("cancel", new CancelColorListener(this));
+        colorPicker.build().show();
     }
 
     /**
@@ -114,25 +114,18 @@ public class AddTextActiity extends BaseActivity implements View.OnClickListener
         this.textInput.setTextColor(color);
     }
 
-    /**
-     * The raw int constants for gravity and style below are what trigger the lint suppression.
-     */
-    @SuppressLint("WrongConstant")
     @Override
     public void onClick(View v) {
-        // Gravity ints: 5 is RIGHT, 3 is LEFT, 17 is CENTER (16 CENTER_VERTICAL or 1
-        // CENTER_HORIZONTAL).
         if (v.getId() == R.id.aright) {
-            this.textInput.setGravity(5);
+            this.textInput.setGravity(Gravity.RIGHT);
         } else if (v.getId() == R.id.alignleft) {
-            this.textInput.setGravity(3);
+            this.textInput.setGravity(Gravity.LEFT);
         } else if (v.getId() == R.id.acenter) {
-            this.textInput.setGravity(17);
+            this.textInput.setGravity(Gravity.CENTER);
         } else if (v.getId() == R.id.llokbutton) {
-            // Only a fully empty text is rejected; whitespace-only text passes. Toast duration 1
-            // is LENGTH_LONG.
+            // Only a fully empty text is rejected; whitespace-only text passes.
             if (this.textInput.getText().toString().equals("")) {
-                Toast.makeText(this, "Please write text...", 1).show();
+                Toast.makeText(this, "Please write text...", Toast.LENGTH_LONG).show();
                 return;
             }
             // Hides the cursor so it is not captured in the snapshot below.
@@ -149,24 +142,22 @@ public class AddTextActiity extends BaseActivity implements View.OnClickListener
             Intent intent = new Intent();
             // Callers read the image bytes under the "overlay" key.
             intent.putExtra("overlay", byteArray);
-            // -1 is RESULT_OK; 0 below is RESULT_CANCELED.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         } else if (v.getId() == R.id.llcancelbutton) {
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
         } else if (v.getId() == R.id.imgtextcolor) {
             showColorPicker();
         } else if (v.getId() == R.id.textstypebold) {
-            // Style ints are 1 BOLD, 2 ITALIC, 3 BOLD_ITALIC and 0 NORMAL. With a null font,
-            // Android uses the default family in that style.
-            this.textInput.setTypeface(this.font, 1);
+            // With a null font, Android uses the default family in that style.
+            this.textInput.setTypeface(this.font, Typeface.BOLD);
         } else if (v.getId() == R.id.textstypeitalik) {
-            this.textInput.setTypeface(this.font, 2);
+            this.textInput.setTypeface(this.font, Typeface.ITALIC);
         } else if (v.getId() == R.id.textstypebolditalik) {
-            this.textInput.setTypeface(this.font, 3);
+            this.textInput.setTypeface(this.font, Typeface.BOLD_ITALIC);
         } else if (v.getId() == R.id.textstypenormal) {
-            this.textInput.setTypeface(this.font, 0);
+            this.textInput.setTypeface(this.font, Typeface.NORMAL);
         }
     }
 
@@ -201,7 +192,7 @@ public class AddTextActiity extends BaseActivity implements View.OnClickListener
         @Override
         public long getItemId(int position) {
             // Item ids are just positions, so they are stable only while the list is unchanged.
-            return (long) position;
+            return position;
         }
 
         @Override
@@ -211,7 +202,7 @@ public class AddTextActiity extends BaseActivity implements View.OnClickListener
             textView.setText("Abc");
             // Each row shows the sample "Abc" in its own font, loaded from assets under fonts/ by
             // file name.
-            textView.setTypeface(Typeface.createFromAsset(AddTextActiity.this.getAssets(), "fonts/" + ((String) this.fonts.get(position))));
+            textView.setTypeface(Typeface.createFromAsset(AddTextActiity.this.getAssets(), "fonts/" + this.fonts.get(position)));
             return view;
         }
     }
