@@ -246,12 +246,11 @@ public class ColorsView extends Activity implements View.OnTouchListener,
      */
     public Intent createCameraIntent() {
         Uri outputFileUri = createImageUri();
-        List cameraIntents = new ArrayList();
+        List<Intent> cameraIntents = new ArrayList<>();
         PackageManager packageManager = getPackageManager();
         Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-        List listCam = packageManager.queryIntentActivities(captureIntent, 0);
-        for (Object obj : listCam) {
-            ResolveInfo resolveInfo = (ResolveInfo) obj;
+        List<ResolveInfo> listCam = packageManager.queryIntentActivities(captureIntent, 0);
+        for (ResolveInfo resolveInfo : listCam) {
             Intent intent = new Intent(captureIntent);
             intent.setComponent(new ComponentName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name));
             intent.setPackage(resolveInfo.activityInfo.packageName);
@@ -263,10 +262,10 @@ public class ColorsView extends Activity implements View.OnTouchListener,
         // The last resolved activity becomes the main choice unless the documents UI is among
         // them. The list must hold at least one entry, because get(size - 1) throws on an empty
         // list.
-        Intent mainIntent = (Intent) cameraIntents.get(cameraIntents.size() - 1);
-        Iterator iter = cameraIntents.iterator();
+        Intent mainIntent = cameraIntents.get(cameraIntents.size() - 1);
+        Iterator<Intent> iter = cameraIntents.iterator();
         while (iter.hasNext()) {
-            Intent intent = (Intent) iter.next();
+            Intent intent = iter.next();
             if (intent.getComponent().getClassName().equals("com.android.documentsui.DocumentsActivity")) {
                 mainIntent = intent;
                 break;
@@ -276,7 +275,7 @@ public class ColorsView extends Activity implements View.OnTouchListener,
         // INITIAL_INTENTS extras.
         cameraIntents.remove(mainIntent);
         Intent chooserIntent = Intent.createChooser(mainIntent, "Select source");
-        chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) cameraIntents.toArray(new Parcelable[cameraIntents.size()]));
+        chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", cameraIntents.toArray(new Parcelable[cameraIntents.size()]));
         return chooserIntent;
     }
 
@@ -367,22 +366,21 @@ public class ColorsView extends Activity implements View.OnTouchListener,
      */
     public Intent createGalleryIntent() {
         Uri uri = createImageUri();
-        List galleryIntents = new ArrayList();
+        List<Intent> galleryIntents = new ArrayList<>();
         PackageManager packageManager = getPackageManager();
         Intent galleryIntent = new Intent("android.intent.action.GET_CONTENT");
         galleryIntent.setType("image/*");
-        List listGallery = packageManager.queryIntentActivities(galleryIntent, 0);
-        for (Object obj : listGallery) {
-            ResolveInfo resolveInfo = (ResolveInfo) obj;
+        List<ResolveInfo> listGallery = packageManager.queryIntentActivities(galleryIntent, 0);
+        for (ResolveInfo resolveInfo : listGallery) {
             Intent intent = new Intent(galleryIntent);
             intent.setComponent(new ComponentName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name));
             intent.setPackage(resolveInfo.activityInfo.packageName);
             galleryIntents.add(intent);
         }
-        Intent mainIntent = (Intent) galleryIntents.get(galleryIntents.size() - 1);
-        Iterator iter = galleryIntents.iterator();
+        Intent mainIntent = galleryIntents.get(galleryIntents.size() - 1);
+        Iterator<Intent> iter = galleryIntents.iterator();
         while (iter.hasNext()) {
-            Intent intent = (Intent) iter.next();
+            Intent intent = iter.next();
             if (intent.getComponent().getClassName().equals("com.android.documentsui.DocumentsActivity")) {
                 mainIntent = intent;
                 break;
@@ -390,7 +388,7 @@ public class ColorsView extends Activity implements View.OnTouchListener,
         }
         galleryIntents.remove(mainIntent);
         Intent chooserIntent = Intent.createChooser(mainIntent, "Select source");
-        chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) galleryIntents.toArray(new Parcelable[galleryIntents.size()]));
+        chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", galleryIntents.toArray(new Parcelable[galleryIntents.size()]));
         return chooserIntent;
     }
 
