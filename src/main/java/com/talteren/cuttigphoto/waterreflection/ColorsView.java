@@ -393,7 +393,7 @@ public class ColorsView extends Activity implements View.OnTouchListener,
     }
 
     public String saveImage() {
-        String viewInfo="";
+        String savedPath="";
 
         // Edit mode is turned off first so the sticker handles are not drawn into the drawing
         // cache that gets saved.
@@ -426,13 +426,13 @@ public class ColorsView extends Activity implements View.OnTouchListener,
                 }
                 fileOutputStream.flush();
                 fileOutputStream.close();
-                viewInfo=newfile.getAbsolutePath();
-                savedImagePath = viewInfo;
+                savedPath=newfile.getAbsolutePath();
+                savedImagePath = savedPath;
                 isSaved = true;
-                String[] imageType = new String[1];
-                imageType[0] = newfile.getAbsolutePath();
+                String[] paths = new String[1];
+                paths[0] = newfile.getAbsolutePath();
                 // Scanning adds the new file to the media store so gallery apps can list it.
-                MediaScannerConnection.scanFile(getApplicationContext(), imageType, null, new MediaScanCompletedListener(this));
+                MediaScannerConnection.scanFile(getApplicationContext(), paths, null, new MediaScanCompletedListener(this));
             }
             catch (Exception e) {
                 e.printStackTrace();
@@ -442,14 +442,14 @@ public class ColorsView extends Activity implements View.OnTouchListener,
 
         // ShareActivity is started only when the file was written. Otherwise the returned path
         // stays empty and the user is told.
-        if (viewInfo.isEmpty()) {
+        if (savedPath.isEmpty()) {
             Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
         } else {
             Intent intentShare = new Intent(ColorsView.this, ShareActivity.class);
             startActivity(intentShare);
         }
 
-       return viewInfo;
+       return savedPath;
     }
 
     public final void showEffectImage(Bitmap bitmap) {
@@ -596,12 +596,12 @@ public class ColorsView extends Activity implements View.OnTouchListener,
     public void onClickFaceFlip(View view) {
         Matrix mtx = new Matrix();
         mtx.postScale(-1, 1);
-        Drawable drawableBack = frontImageView.getDrawable();
-        Bitmap selectedBackBitmap = ((BitmapDrawable) drawableBack).getBitmap();
-        frontImageView.setImageBitmap(Bitmap.createBitmap(selectedBackBitmap, 0, 0, selectedBackBitmap.getWidth(), selectedBackBitmap.getHeight(), mtx, true));
-        Drawable drawableFront = backImageView.getDrawable();
+        Drawable drawableFront = frontImageView.getDrawable();
         Bitmap selectedFrontBitmap = ((BitmapDrawable) drawableFront).getBitmap();
-        backImageView.setImageBitmap(Bitmap.createBitmap(selectedFrontBitmap, 0, 0, selectedFrontBitmap.getWidth(), selectedFrontBitmap.getHeight(), mtx, true));
+        frontImageView.setImageBitmap(Bitmap.createBitmap(selectedFrontBitmap, 0, 0, selectedFrontBitmap.getWidth(), selectedFrontBitmap.getHeight(), mtx, true));
+        Drawable drawableBack = backImageView.getDrawable();
+        Bitmap selectedBackBitmap = ((BitmapDrawable) drawableBack).getBitmap();
+        backImageView.setImageBitmap(Bitmap.createBitmap(selectedBackBitmap, 0, 0, selectedBackBitmap.getWidth(), selectedBackBitmap.getHeight(), mtx, true));
 
     }
 
@@ -626,9 +626,9 @@ public class ColorsView extends Activity implements View.OnTouchListener,
 
         // A pending effect image is shown once. It is cleared at the end of onCreate so a later
         // instance does not show it again.
-        Bitmap Setup_Overlay = ImageHolder.overlayBitmap;
-        if (Setup_Overlay != null) {
-            showEffectImage(Setup_Overlay);
+        Bitmap overlay = ImageHolder.overlayBitmap;
+        if (overlay != null) {
+            showEffectImage(overlay);
         }
 
         //Calculating Position of the overlay
