@@ -350,14 +350,14 @@ public class ColorsView extends Activity implements View.OnTouchListener,
      * Only one sticker is in edit mode at a time. The text sticker is also taken out of edit mode.
      */
     public final void setActiveSticker(final ImageStickerView stickerView) {
-        if (ColorsView.this.activeSticker != null) {
-            ColorsView.this.activeSticker.setInEdit(false);
+        if (activeSticker != null) {
+            activeSticker.setInEdit(false);
         }
-        if (ColorsView.this.textSticker != null) {
-            ColorsView.this.textSticker.setInEdit(false);
+        if (textSticker != null) {
+            textSticker.setInEdit(false);
         }
-        ColorsView.this.activeSticker = stickerView;
-        ColorsView.this.activeSticker.setInEdit(true);
+        activeSticker = stickerView;
+        activeSticker.setInEdit(true);
     }
 
     /**
@@ -397,12 +397,12 @@ public class ColorsView extends Activity implements View.OnTouchListener,
 
         // Edit mode is turned off first so the sticker handles are not drawn into the drawing
         // cache that gets saved.
-        if (ColorsView.this.activeSticker != null) {
-            ColorsView.this.activeSticker.setInEdit(false);
+        if (activeSticker != null) {
+            activeSticker.setInEdit(false);
         }
 
-        if (ColorsView.this.textSticker != null) {
-            ColorsView.this.textSticker.setInEdit(false);
+        if (textSticker != null) {
+            textSticker.setInEdit(false);
         }
 
         drawArea.setDrawingCacheEnabled(true);
@@ -529,9 +529,9 @@ public class ColorsView extends Activity implements View.OnTouchListener,
 
         }
 
-        // -1 is RESULT_OK. The sticker screen returns the picked sticker as encoded bytes under
-        // the "overlay" extra.
-        if (resultCode == -1 && requestCode == 123) {//stickers req=123
+        // The text screen returns its text as encoded image bytes under the "overlay" extra,
+        // added here as a sticker.
+        if (resultCode == RESULT_OK && requestCode == 123) {//stickers req=123
 
             byte[] stickerByteArray = intent.getByteArrayExtra("overlay");
             Bitmap stickerBitmap = BitmapFactory.decodeByteArray(stickerByteArray, 0, stickerByteArray.length);
@@ -620,8 +620,8 @@ public class ColorsView extends Activity implements View.OnTouchListener,
 
         setContentView(R.layout.colors_view);
 
-        // Unit 1 is density-independent pixels, so 50 dp becomes 150 px at a density of 3.0.
-        iconSize = (int) TypedValue.applyDimension(1, 50.0F, getResources().getDisplayMetrics());
+        // 50 dp becomes 150 px at a density of 3.0.
+        iconSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50.0F, getResources().getDisplayMetrics());
         effectImageView = (ImageView) findViewById(R.id.iv_effect_img);
 
         // A pending effect image is shown once. It is cleared at the end of onCreate so a later
@@ -717,7 +717,7 @@ public class ColorsView extends Activity implements View.OnTouchListener,
         menuLayout = (LinearLayout) findViewById(R.id.layout_menu);
         inflater = LayoutInflater.from(getBaseContext());
 
-        actionBarParams = new ActionBar.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, 100);
+        actionBarParams = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100);
         moreButton = (ImageView) findViewById(R.id.ivmore);
 
         backgroundPanel.setVisibility(View.GONE);
