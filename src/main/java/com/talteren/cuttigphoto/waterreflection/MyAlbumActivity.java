@@ -66,14 +66,11 @@ public class MyAlbumActivity extends BaseActivity {
     public static void scanFolder(File folder) {
         File[] files = folder.listFiles();
         if (files != null) {
-            int count = files.length;
-
-            for (int i = count - 1; i >= 0; --i) {
-                File entry = files[i];
-                String path = entry.toString();
-                File imageFile = new File(path);
+            for (int i = files.length - 1; i >= 0; --i) {
+                File imageFile = files[i];
+                String path = imageFile.toString();
                 Log.d(Long.toString(imageFile.length()), Long.toString(imageFile.length()));
-                if (imageFile.length() <= ((long) 1024)) {
+                if (imageFile.length() <= 1024) {
                     Log.i("Invalid Image", "Delete Image");
                 } else if (!imageFile.toString().contains(".jpg") && !imageFile.toString().contains(".png") && !imageFile.toString().contains(".jpeg")) {
                     ;

@@ -58,7 +58,6 @@ public class SingleViewActivity extends BaseActivity {
         deleteButton.setOnClickListener(new DeleteClickListener(SingleViewActivity.this));
 
         shareButton.setOnClickListener(new ViewShareClickListener(SingleViewActivity.this));
-        getIntent();
         // The intent needs extras with "id", or getExtras() returns null and this throws. "id"
         // must also be a valid index into MyAlbumActivity.imagePaths.
         int i = getIntent().getExtras().getInt("id");
@@ -107,7 +106,7 @@ public class SingleViewActivity extends BaseActivity {
         Intent intent;
         // The scan broadcast is sent whether or not the delete succeeded. From API 19 it targets
         // just this file, and earlier versions announce the whole external storage.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.fromFile(file));
         } else {
