@@ -112,7 +112,7 @@ public class ColorPickerBuilder {
                 swatch.setSize(size, size);
                 swatch.setStroke(colors[position] == color ? size / 8 : 1, Color.GRAY);
                 ImageView view = new ImageView(context);
-                view.setLayoutParams(new AbsListView.LayoutParams(-1, size));
+                view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
                 view.setImageDrawable(swatch);
                 return view;
             }

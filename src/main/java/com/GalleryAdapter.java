@@ -58,7 +58,7 @@ public class GalleryAdapter extends BaseAdapter {
         ImageView imageView = (ImageView) convertView;
         if (imageView == null) {
             imageView = new ImageView(context);
-            imageView.setLayoutParams(new AbsListView.LayoutParams(-1, 300));
+            imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300));
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
         imageView.setImageBitmap(decode(paths.get(position), 300));
