@@ -97,7 +97,7 @@ public class StickerView extends ImageView {
     public boolean cancelled = false;
     public boolean selected;
 
-    public String getmStr() {
+    public String getText() {
         return text;
     }
 
@@ -241,11 +241,10 @@ public class StickerView extends ImageView {
         int width = this.bitmap.getWidth();
         int height = this.bitmap.getHeight();
         sourceWidth = width;
-        dpToPx(getContext(), 50);
         // Centers horizontally and puts the bottom edge on the view's vertical middle. Example:
         // view 1080x1920 with bitmap 400x300 gives an offset of (340, 660).
-        this.matrix.postTranslate((float) ((this.viewWidth / 2) - (width / 2)), (float) ((this.viewHeight / 2) - (height)));
-        this.baseMatrix.postTranslate((float) ((this.viewWidth / 2) - (width / 2)), (float) ((this.viewHeight / 2) - (height)));
+        this.matrix.postTranslate((this.viewWidth / 2) - (width / 2), (this.viewHeight / 2) - height);
+        this.baseMatrix.postTranslate((this.viewWidth / 2) - (width / 2), (this.viewHeight / 2) - height);
         invalidate();
     }
     public final void loadIcons() {
@@ -498,7 +497,7 @@ public class StickerView extends ImageView {
                     this.lastAngle = getRotationAngle(event);
                     // The scale is the change in finger distance from the center since the last
                     // MOVE.
-                    scale = (float) (distanceToCenter(event) / this.lastDistance);
+                    scale = distanceToCenter(event) / this.lastDistance;
                     // Shrinking is allowed only while distance / halfDiagonal stays above
                     // minScale, and growing only while it stays below maxScale. Example:
                     // halfDiagonal 250 and distance 500 give a ratio of 2.
