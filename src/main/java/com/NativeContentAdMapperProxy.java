@@ -21,159 +21,159 @@ public final class NativeContentAdMapperProxy extends RemoteProxyBase implements
     public final void destroy() {
         // Sends an empty parcel with no reply read. The same pattern is used by the other void
         // calls.
-        Parcel obtainParcel = obtainParcel();
-        transact(8, obtainParcel);
+        Parcel data = obtainParcel();
+        transact(8, data);
     }
 
     @Override
     public final boolean getOverrideClickHandling() {
         // The result is read before recycle, because a recycled Parcel may be reused and must not
         // be read again.
-        Parcel transactForResult = transactForResult(12, obtainParcel());
-        boolean readBoolean = ParcelUtil.readBoolean(transactForResult);
-        transactForResult.recycle();
-        return readBoolean;
+        Parcel reply = transactForResult(12, obtainParcel());
+        boolean result = ParcelUtil.readBoolean(reply);
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final boolean getOverrideImpressionRecording() {
-        Parcel transactForResult = transactForResult(11, obtainParcel());
-        boolean readBoolean = ParcelUtil.readBoolean(transactForResult);
-        transactForResult.recycle();
-        return readBoolean;
+        Parcel reply = transactForResult(11, obtainParcel());
+        boolean result = ParcelUtil.readBoolean(reply);
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final Bundle getExtras() {
-        Parcel transactForResult = transactForResult(13, obtainParcel());
+        Parcel reply = transactForResult(13, obtainParcel());
         // The Bundle is rebuilt on this side through Bundle.CREATOR from the reply parcel.
-        Bundle bundle = ParcelUtil.readParcelable(transactForResult, Bundle.CREATOR);
-        transactForResult.recycle();
+        Bundle bundle = ParcelUtil.readParcelable(reply, Bundle.CREATOR);
+        reply.recycle();
         return bundle;
     }
 
     @Override
     public final VideoController getVideoController() {
-        Parcel transactForResult = transactForResult(16, obtainParcel());
+        Parcel reply = transactForResult(16, obtainParcel());
         // The returned binder is wrapped locally, so calls on the controller also cross the
         // process boundary.
-        VideoController asInterface = VideoControllerFactory.asInterface(transactForResult.readStrongBinder());
-        transactForResult.recycle();
-        return asInterface;
+        VideoController videoController = VideoControllerFactory.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return videoController;
     }
 
     @Override
     public final ObjectWrapper getAdChoicesContent() {
-        Parcel transactForResult = transactForResult(20, obtainParcel());
-        ObjectWrapper asInterface = ObjectWrapper.Stub.asInterface(transactForResult.readStrongBinder());
-        transactForResult.recycle();
-        return asInterface;
+        Parcel reply = transactForResult(20, obtainParcel());
+        ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return wrapper;
     }
 
     @Override
     public final ObjectWrapper getMediaView() {
-        Parcel transactForResult = transactForResult(21, obtainParcel());
-        ObjectWrapper asInterface = ObjectWrapper.Stub.asInterface(transactForResult.readStrongBinder());
-        transactForResult.recycle();
-        return asInterface;
+        Parcel reply = transactForResult(21, obtainParcel());
+        ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return wrapper;
     }
 
     @Override
     public final String getAdvertiser() {
-        Parcel transactForResult = transactForResult(7, obtainParcel());
-        String readString = transactForResult.readString();
-        transactForResult.recycle();
-        return readString;
+        Parcel reply = transactForResult(7, obtainParcel());
+        String result = reply.readString();
+        reply.recycle();
+        return result;
     }
 
     @Override
-    public final void handleClick(ObjectWrapper objectWrapper) {
-        Parcel obtainParcel = obtainParcel();
+    public final void handleClick(ObjectWrapper view) {
+        Parcel data = obtainParcel();
         // The wrapper is written before transact, because the remote side reads arguments in write
         // order.
-        ParcelUtil.writeObjectWrapper(obtainParcel, objectWrapper);
-        transact(10, obtainParcel);
+        ParcelUtil.writeObjectWrapper(data, view);
+        transact(10, data);
     }
 
     @Override
-    public final void trackView(ObjectWrapper objectWrapper) {
-        Parcel obtainParcel = obtainParcel();
-        ParcelUtil.writeObjectWrapper(obtainParcel, objectWrapper);
-        transact(9, obtainParcel);
+    public final void trackView(ObjectWrapper view) {
+        Parcel data = obtainParcel();
+        ParcelUtil.writeObjectWrapper(data, view);
+        transact(9, data);
     }
 
     @Override
-    public final void untrackView(ObjectWrapper objectWrapper) {
-        Parcel obtainParcel = obtainParcel();
-        ParcelUtil.writeObjectWrapper(obtainParcel, objectWrapper);
-        transact(14, obtainParcel);
+    public final void untrackView(ObjectWrapper view) {
+        Parcel data = obtainParcel();
+        ParcelUtil.writeObjectWrapper(data, view);
+        transact(14, data);
     }
 
     @Override
     public final String getBody() {
-        Parcel transactForResult = transactForResult(2, obtainParcel());
-        String readString = transactForResult.readString();
-        transactForResult.recycle();
-        return readString;
+        Parcel reply = transactForResult(2, obtainParcel());
+        String result = reply.readString();
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final String getCallToAction() {
-        Parcel transactForResult = transactForResult(6, obtainParcel());
-        String readString = transactForResult.readString();
-        transactForResult.recycle();
-        return readString;
+        Parcel reply = transactForResult(6, obtainParcel());
+        String result = reply.readString();
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final String getHeadline() {
-        Parcel transactForResult = transactForResult(4, obtainParcel());
-        String readString = transactForResult.readString();
-        transactForResult.recycle();
-        return readString;
+        Parcel reply = transactForResult(4, obtainParcel());
+        String result = reply.readString();
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final ObjectWrapper getAdvertiserView() {
-        Parcel transactForResult = transactForResult(15, obtainParcel());
-        ObjectWrapper asInterface = ObjectWrapper.Stub.asInterface(transactForResult.readStrongBinder());
-        transactForResult.recycle();
-        return asInterface;
+        Parcel reply = transactForResult(15, obtainParcel());
+        ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return wrapper;
     }
 
     @Override
-    public final void trackViews(ObjectWrapper objectWrapper, ObjectWrapper objectWrapper2, ObjectWrapper objectWrapper3) {
+    public final void trackViews(ObjectWrapper view, ObjectWrapper clickableAssets, ObjectWrapper nonClickableAssets) {
         // The three wrappers are written in a fixed order, and the remote side reads them
         // positionally under code 22.
-        Parcel obtainParcel = obtainParcel();
-        ParcelUtil.writeObjectWrapper(obtainParcel, objectWrapper);
-        ParcelUtil.writeObjectWrapper(obtainParcel, objectWrapper2);
-        ParcelUtil.writeObjectWrapper(obtainParcel, objectWrapper3);
-        transact(22, obtainParcel);
+        Parcel data = obtainParcel();
+        ParcelUtil.writeObjectWrapper(data, view);
+        ParcelUtil.writeObjectWrapper(data, clickableAssets);
+        ParcelUtil.writeObjectWrapper(data, nonClickableAssets);
+        transact(22, data);
     }
 
     @Override
     public final Image getLogo() {
-        Parcel transactForResult = transactForResult(19, obtainParcel());
-        Image asInterface = ImageFactory.asInterface(transactForResult.readStrongBinder());
-        transactForResult.recycle();
-        return asInterface;
+        Parcel reply = transactForResult(19, obtainParcel());
+        Image logo = ImageFactory.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return logo;
     }
 
     @Override
     public final List getImages() {
-        Parcel transactForResult = transactForResult(3, obtainParcel());
+        Parcel reply = transactForResult(3, obtainParcel());
         // The list element types are whatever the reply parcel contains; no type is enforced here.
-        List readArrayList = ParcelUtil.readArrayList(transactForResult);
-        transactForResult.recycle();
-        return readArrayList;
+        List images = ParcelUtil.readArrayList(reply);
+        reply.recycle();
+        return images;
     }
 
     @Override
     public final Icon getIcon() {
-        Parcel transactForResult = transactForResult(5, obtainParcel());
-        Icon asInterface = IconFactory.asInterface(transactForResult.readStrongBinder());
-        transactForResult.recycle();
-        return asInterface;
+        Parcel reply = transactForResult(5, obtainParcel());
+        Icon icon = IconFactory.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return icon;
     }
 }
