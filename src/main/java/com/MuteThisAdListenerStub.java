@@ -11,11 +11,11 @@ public abstract class MuteThisAdListenerStub extends RemoteStubBase implements M
         if (iBinder == null) {
             return null;
         }
-        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IMuteThisAdListener");
+        IInterface localInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IMuteThisAdListener");
         // In the same process the local object is returned directly. Otherwise calls go through a
         // proxy.
-        if (queryLocalInterface instanceof MuteThisAdListener) {
-            return (MuteThisAdListener) queryLocalInterface;
+        if (localInterface instanceof MuteThisAdListener) {
+            return (MuteThisAdListener) localInterface;
         }
         return new MuteThisAdListenerProxy(iBinder);
     }

@@ -36,10 +36,10 @@ public final class NativeMapperHelper {
         }
         String contentUrl = requestParams.getContentUrl();
         int gender = requestParams.getGender();
-        Set keywords = requestParams.getKeywords();
+        Set<String> keywords = requestParams.getKeywords();
         // An empty keyword set is passed as null, not as an empty list.
         if (!keywords.isEmpty()) {
-            keywordsList = Collections.unmodifiableList(new ArrayList(keywords));
+            keywordsList = Collections.unmodifiableList(new ArrayList<>(keywords));
         }
         boolean isTestDevice = requestParams.isTestDevice(context);
         Location location = requestParams.getLocation();
@@ -48,25 +48,25 @@ public final class NativeMapperHelper {
         String requestAgent = requestParams.getRequestAgent();
         NativeAdOptionsParcel nativeAdOptions = requestParams.getNativeAdOptions();
         zzxy nativeAdOptionsParcel = nativeAdOptions != null ? new zzxy(nativeAdOptions) : null;
-        String str = null;
+        String stack = null;
         Context applicationContext = context.getApplicationContext();
         // The stack string is filled only when an application context exists; otherwise it stays
         // null.
         if (applicationContext != null) {
-            String str2 = applicationContext.getPackageName();
+            String packageName = applicationContext.getPackageName();
             AdLogger.logDebug();
-            str = StackTraceUtil.extractStack(Thread.currentThread().getStackTrace(), str2);
+            stack = StackTraceUtil.extractStack(Thread.currentThread().getStackTrace(), packageName);
         }
         boolean isManualImpressionsEnabled = requestParams.isManualImpressionsEnabled();
         AdConfig adConfig = SettingsManager.getInstance().getAdConfig();
         // Each dimension takes the larger of requested and configured, e.g. widths 300 and 320
         // give 320.
-        int max = Math.max(requestParams.getWidth(),  adConfig.getWidth());
-        int max2 = Math.max(requestParams.getHeight(),adConfig.getHeight());
+        int width = Math.max(requestParams.getWidth(),  adConfig.getWidth());
+        int height = Math.max(requestParams.getHeight(),adConfig.getHeight());
         // Picks the id that sits later in PRIORITY_ORDER. An id not listed there ranks -1. On a
         // tie the primary id is kept, since it comes first.
         String selectedAdUnitId = Collections.max(Arrays.asList(requestParams.getPrimaryAdUnitId(), adConfig.getFallbackAdUnitId()), (a, b)
                 -> AdConfig.PRIORITY_ORDER.indexOf(a) - AdConfig.PRIORITY_ORDER.indexOf(b));
-        return new zztp(8, time, networkExtras, gender, keywordsList, isTestDevice, max, isDesignedForFamilies, requestAgent, nativeAdOptionsParcel, location, contentUrl, requestParams.getCustomTemplateId(), requestParams.getCustomTargeting(), Collections.unmodifiableList(new ArrayList(requestParams.getSearchTerms())), requestParams.getRequestConfiguration(), str, isManualImpressionsEnabled, null, max2, selectedAdUnitId);
+        return new zztp(8, time, networkExtras, gender, keywordsList, isTestDevice, width, isDesignedForFamilies, requestAgent, nativeAdOptionsParcel, location, contentUrl, requestParams.getCustomTemplateId(), requestParams.getCustomTargeting(), Collections.unmodifiableList(new ArrayList<>(requestParams.getSearchTerms())), requestParams.getRequestConfiguration(), stack, isManualImpressionsEnabled, null, height, selectedAdUnitId);
     }
 }

@@ -4,5 +4,5 @@ package com;
  * Receives the parse outcome as a ParseResult.
  */
 public interface ResultCallback {
-    void onComplete(ParseResult success);
+    void onComplete(ParseResult result);
 }
